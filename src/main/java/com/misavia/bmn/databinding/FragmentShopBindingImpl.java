@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.misavia.bmn.BR;
+import one.hendra.androidbase.BR;
 
 /**
  * Pending changes are kept as bits in mDirtyFlags, using the flag mapping at the end of the class.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.misavia.bmn.BR;
+import one.hendra.androidbase.BR;
 
 /**
  * Implements the callback listener, so the order button's clicks arrive in

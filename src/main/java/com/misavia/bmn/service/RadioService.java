@@ -125,7 +125,8 @@ public class RadioService extends Service {
     }
 
     public void play() {
-        String url = "http://203.0.113.10:8291/stream";
+        // The stream address is a setting (a string resource).
+        String url = getString(R.string.radio_stream_url);
         MediaSource audioSource = buildMediaSource(Uri.parse(url));
         // Play-when-ready is set before prepare, so audio starts once enough is buffered. Each
         // call builds a new source and restarts the stream.

@@ -1,0 +1,5 @@
+package com.misavia.bmn.data.model;
+
+public class Agency {
+    public String phoneNumber;
+}
