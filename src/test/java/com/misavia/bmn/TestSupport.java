@@ -66,6 +66,22 @@ final class TestSupport {
     }
 
     /**
+     * The shown view under a view whose text is the given one, or null.
+     */
+    static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
      * The texts of the shown TextViews under a view, in layout order.
      */
     static List<String> texts(View view) {
