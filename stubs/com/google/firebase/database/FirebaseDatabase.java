@@ -17,9 +17,24 @@ public class FirebaseDatabase {
     private static FirebaseDatabase sInstance;
 
     private final TreeMap<String, Object> mRoot = new TreeMap<>();
-    private final List<Object[]> mChildListeners = new ArrayList<>();
-    private final List<Object[]> mValueListeners = new ArrayList<>();
+    private final List<Registration> mRegistrations = new ArrayList<>();
     private long mLastPushId;
+
+    /**
+     * One listener at one location, hearing of its whole value or of its children.
+     */
+    private static class Registration {
+        final DatabaseReference mRef;
+        final Object mListener;
+        final boolean mValue;
+        Object mBefore;
+
+        Registration(DatabaseReference ref, Object listener, boolean value) {
+            mRef = ref;
+            mListener = listener;
+            mValue = value;
+        }
+    }
 
     public static synchronized FirebaseDatabase getInstance() {
         if (sInstance == null) {
@@ -55,30 +70,17 @@ public class FirebaseDatabase {
         return copy(value);
     }
 
-    void addChildListener(DatabaseReference ref, ChildEventListener listener) {
-        mChildListeners.add(new Object[]{ref, listener});
-        String previous = null;
-        for (Map.Entry<String, Object> child : children(valueAt(ref.mPath)).entrySet()) {
-            listener.onChildAdded(new DataSnapshot(ref.child(child.getKey()), child.getValue()), previous);
-            previous = child.getKey();
-        }
+    /**
+     * The listener hears now of what is there, then of every change.
+     */
+    void addListener(DatabaseReference ref, Object listener, boolean value) {
+        Registration registration = new Registration(ref, listener, value);
+        mRegistrations.add(registration);
+        tell(registration, null, valueAt(ref.mPath));
     }
 
-    void addValueListener(DatabaseReference ref, ValueEventListener listener) {
-        mValueListeners.add(new Object[]{ref, listener});
-        listener.onDataChange(new DataSnapshot(ref, valueAt(ref.mPath)));
-    }
-
-    void removeListener(List<Object[]> listeners, Object listener) {
-        listeners.removeIf(registration -> registration[1] == listener);
-    }
-
-    List<Object[]> childListeners() {
-        return mChildListeners;
-    }
-
-    List<Object[]> valueListeners() {
-        return mValueListeners;
+    void removeListener(Object listener, boolean value) {
+        mRegistrations.removeIf(registration -> registration.mListener == listener && registration.mValue == value);
     }
 
     /**
@@ -86,15 +88,9 @@ public class FirebaseDatabase {
      * whose location changed.
      */
     void updateChildren(String path, Map<String, Object> values) {
-        List<Object[]> childListeners = new ArrayList<>(mChildListeners);
-        List<Object[]> valueListeners = new ArrayList<>(mValueListeners);
-        List<Object> childrenBefore = new ArrayList<>();
-        for (Object[] registration : childListeners) {
-            childrenBefore.add(valueAt(((DatabaseReference) registration[0]).mPath));
-        }
-        List<Object> valuesBefore = new ArrayList<>();
-        for (Object[] registration : valueListeners) {
-            valuesBefore.add(valueAt(((DatabaseReference) registration[0]).mPath));
+        List<Registration> registrations = new ArrayList<>(mRegistrations);
+        for (Registration registration : registrations) {
+            registration.mBefore = valueAt(registration.mRef.mPath);
         }
         synchronized (this) {
             Map<String, Object> node = mRoot;
@@ -114,17 +110,19 @@ public class FirebaseDatabase {
                 }
             }
         }
-        for (int i = 0; i < childListeners.size(); i++) {
-            DatabaseReference ref = (DatabaseReference) childListeners.get(i)[0];
-            tellChildren(ref, (ChildEventListener) childListeners.get(i)[1],
-                    children(childrenBefore.get(i)), children(valueAt(ref.mPath)));
-        }
-        for (int i = 0; i < valueListeners.size(); i++) {
-            DatabaseReference ref = (DatabaseReference) valueListeners.get(i)[0];
-            Object after = valueAt(ref.mPath);
-            if (!Objects.equals(valuesBefore.get(i), after)) {
-                ((ValueEventListener) valueListeners.get(i)[1]).onDataChange(new DataSnapshot(ref, after));
+        for (Registration registration : registrations) {
+            Object after = valueAt(registration.mRef.mPath);
+            if (!Objects.equals(registration.mBefore, after)) {
+                tell(registration, registration.mBefore, after);
             }
+        }
+    }
+
+    private static void tell(Registration registration, Object before, Object after) {
+        if (registration.mValue) {
+            ((ValueEventListener) registration.mListener).onDataChange(new DataSnapshot(registration.mRef, after));
+        } else {
+            tellChildren(registration.mRef, (ChildEventListener) registration.mListener, children(before), children(after));
         }
     }
 

@@ -17,7 +17,7 @@ public class Query {
      * Tells the listener of each child already there, in key order, then of every later change.
      */
     public ChildEventListener addChildEventListener(ChildEventListener listener) {
-        mDatabase.addChildListener(getRef(), listener);
+        mDatabase.addListener(getRef(), listener, false);
         return listener;
     }
 
@@ -25,16 +25,16 @@ public class Query {
      * Tells the listener of the value now, then whenever it changes.
      */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        mDatabase.addValueListener(getRef(), listener);
+        mDatabase.addListener(getRef(), listener, true);
         return listener;
     }
 
     public void removeEventListener(ChildEventListener listener) {
-        mDatabase.removeListener(mDatabase.childListeners(), listener);
+        mDatabase.removeListener(listener, false);
     }
 
     public void removeEventListener(ValueEventListener listener) {
-        mDatabase.removeListener(mDatabase.valueListeners(), listener);
+        mDatabase.removeListener(listener, true);
     }
 
     public DatabaseReference getRef() {
