@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.misavia.bmn.data.model.ShopItem;
 import com.misavia.bmn.data.repository.ShopItemRepository;
-import com.misavia.bmn.databinding.ItemShopItemBinding;
+import com.misavia.bmn.ui.shop.ShopAdapter;
 import com.misavia.bmn.util.DataBindingAdapter;
 
 import org.junit.Test;
@@ -28,7 +28,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import one.hendra.androidbase.ui.BaseListAdapter;
 import one.hendra.androidbase.ui.BaseListListener;
 import one.hendra.androidbase.ui.BaseListViewHolder;
 import one.hendra.androidbase.util.ActionLiveData;
@@ -87,29 +86,8 @@ public class RulesTest {
     @Test
     public void listRowsCallTheListenerOnClickAndLongClick() {
         List<String> calls = new ArrayList<>();
-        BaseListAdapter<ShopItem, ItemShopItemBinding, BaseListListener<ShopItem>> adapter =
-                new BaseListAdapter<ShopItem, ItemShopItemBinding, BaseListListener<ShopItem>>(
-                        new androidx.recyclerview.widget.DiffUtil.ItemCallback<ShopItem>() {
-                            @Override
-                            public boolean areItemsTheSame(ShopItem oldItem, ShopItem newItem) {
-                                return oldItem == newItem;
-                            }
-
-                            @Override
-                            public boolean areContentsTheSame(ShopItem oldItem, ShopItem newItem) {
-                                return oldItem == newItem;
-                            }
-                        }) {
-                    @Override
-                    protected Integer layoutView() {
-                        return R.layout.item_shop_item;
-                    }
-
-                    @Override
-                    protected void bindData(ShopItem item, ItemShopItemBinding binding) {
-                        binding.setShopItem(item);
-                    }
-                };
+        ShopAdapter adapter = new ShopAdapter() {
+        };
         adapter.setListener(new BaseListListener<ShopItem>() {
             @Override
             public void onClick(ShopItem item) {

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.misavia.bmn.ui.shopItemDetail.ShopItemDetailFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,6 +97,19 @@ public class ShopTest {
         orderButton().performClick();
         idle();
         assertEquals(R.id.nav_shop_order, TestSupport.navController(mActivity).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void orderButtonDoesNothingWhileNoItemIsLoaded() {
+        waitUntil(() -> ((RecyclerView) mActivity.findViewById(R.id.recycler)).getChildCount() == 2);
+        mServer.setData("{\"shopItems\": []}");
+        openDetail();
+        ShopItemDetailFragment detail = (ShopItemDetailFragment) mActivity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        waitUntil(() -> detail.getViewModel().shopItem.getValue().getContent().code != null);
+        orderButton().performClick();
+        idle();
+        assertEquals(R.id.nav_shop_item_detail, TestSupport.navController(mActivity).getCurrentDestination().getId());
     }
 
     @Test
