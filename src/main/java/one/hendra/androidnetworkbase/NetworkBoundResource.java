@@ -8,9 +8,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Runs one request: asLiveData() reports loading, then success with
- * the response's code, message and mapped data, or an error when the call fails. The answer is
- * posted, so it reaches the main thread from whichever thread the call ends on.
+ * Runs one request: asLiveData() reports loading, then success with the response's code, message
+ * and mapped data, or an error when the call fails. The answer is posted, so it reaches the main
+ * thread from whichever thread the call ends on.
  */
 public abstract class NetworkBoundResource<ResultType, RequestType> {
 

@@ -69,13 +69,9 @@ final class TestSupport {
      * The shown view under a view whose text is the given one, or null.
      */
     static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
+        for (TextView shown : shownTextViews(view)) {
+            if (shown.getText().toString().equals(text)) {
+                return shown;
             }
         }
         return null;
@@ -86,14 +82,20 @@ final class TestSupport {
      */
     static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
+        for (TextView shown : shownTextViews(view)) {
+            texts.add(shown.getText().toString());
         }
         return texts;
+    }
+
+    private static List<TextView> shownTextViews(View view) {
+        List<TextView> shown = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            shown.add((TextView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shown.addAll(shownTextViews(((ViewGroup) view).getChildAt(i)));
+        }
+        return shown;
     }
 }
