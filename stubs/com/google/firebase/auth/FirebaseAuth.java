@@ -26,4 +26,8 @@ public class FirebaseAuth {
     public void signIn(String displayName, Uri photoUrl) {
         mCurrentUser = new FirebaseUser(displayName, photoUrl);
     }
+
+    public void signOut() {
+        mCurrentUser = null;
+    }
 }

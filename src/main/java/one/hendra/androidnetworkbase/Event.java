@@ -8,7 +8,7 @@ public class Event <T>{
 
 
     /**
-     * The handled flag starts false; only setHasBeenHandled changes it.
+     * The handled flag starts false; getContentAndHandle and setHasBeenHandled set it.
      */
     public Event(T content) {
         this.mContent = content;
@@ -27,6 +27,7 @@ public class Event <T>{
     }
 
     public T getContentAndHandle() {
+        mHasBeenHandled = true;
         return mContent;
     }
 

@@ -69,6 +69,20 @@ public class ChatTest {
     }
 
     @Test
+    public void messagesWithoutANameAreSentAndListed() {
+        FirebaseAuth.getInstance().signIn(null, null);
+        openChat();
+        send("Halo");
+        FirebaseAuth.getInstance().signOut();
+        openChat();
+        send("Hai");
+        List<Map<String, Object>> messages = messages();
+        assertEquals(2, messages.size());
+        assertNull(messages.get(1).get("name"));
+        assertEquals(Arrays.asList("", "Halo", "", "Hai"), texts(mActivity.findViewById(R.id.recyclerView)));
+    }
+
+    @Test
     public void emptyFieldSendsNothing() {
         openChat();
         send("");

@@ -2,6 +2,7 @@ package com.misavia.bmn;
 
 import static com.misavia.bmn.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ContextThemeWrapper;
 import android.widget.FrameLayout;
@@ -52,20 +53,27 @@ public class RulesTest {
     }
 
     @Test
-    public void numberDoubleReadsBackZeroForTextThatIsNoNumber() {
+    public void numberDoubleReadsBackZeroForTextThatIsNoNumberAndLeavesTypedTextAlone() {
         TextInputEditText field = new TextInputEditText(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Bmn));
         field.setText("12.5");
         assertEquals(12.5, DataBindingAdapter.setTextDouble(field), 0);
         field.setText("dua");
         assertEquals(0, DataBindingAdapter.setTextDouble(field), 0);
+        field.setText("5");
+        DataBindingAdapter.setText(field, 5);
+        assertEquals("5", field.getText().toString());
+        DataBindingAdapter.setText(field, 7.5);
+        assertEquals("7.5", field.getText().toString());
     }
 
     @Test
-    public void failedRequestReportsLoadingThenErrorAndReachesOnlyGlobalAction() {
+    public void failedRequestReportsLoadingThenErrorReachesOnlyGlobalActionAndMarksEventsHandled() {
         RetrofitNetwork.init("http://127.0.0.1:1/");
         LiveData<Event<Resource<List<ShopItem>>>> items = new ShopItemRepository().getShopItems();
         List<String> calls = new ArrayList<>();
+        List<Event<?>> events = new ArrayList<>();
         items.observeForever(event -> {
+            events.add(event);
             calls.add(event.getContent().status.name());
             new EventHandler<List<ShopItem>>(event) {
                 @Override
@@ -81,6 +89,7 @@ public class RulesTest {
         });
         waitUntil(() -> calls.contains("ERROR"));
         assertEquals(List.of("LOADING", "ERROR", "globalAction"), calls);
+        assertTrue(events.stream().allMatch(Event::isHasBeenHandled));
     }
 
     @Test

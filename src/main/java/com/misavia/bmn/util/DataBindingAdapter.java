@@ -43,11 +43,13 @@ public class DataBindingAdapter {
     }
 
     /**
-     * Uses Double's string form, so 5 is shown as "5.0".
+     * Uses Double's string form, so 5 is shown as "5.0", but leaves text that already reads as the
+     * value alone, so typing is not rewritten.
      */
     @BindingAdapter("number_double")
     public static void setText(TextInputEditText textInputEditText, double value) {
-        textInputEditText.setText(value+"");
+        if (setTextDouble(textInputEditText) != value)
+            textInputEditText.setText(value+"");
     }
 
 
@@ -68,7 +70,7 @@ public class DataBindingAdapter {
     /**
      * Same as setImagePath but without centerCrop, so the image keeps the view's own scale type.
      */
-    @BindingAdapter(value = {"image_path","placeholder"},requireAll = false)
+    @BindingAdapter(value = {"image_path_stretch","placeholder"},requireAll = false)
     public static void setImagePathStretch(ImageView view, String imagePath, Drawable placeholder) {
         if(placeholder == null){
             Glide.with(view.getContext()).load(imagePath).into(view);

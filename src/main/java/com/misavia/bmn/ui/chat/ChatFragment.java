@@ -26,6 +26,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TimeZone;
 
 /**
@@ -88,8 +89,8 @@ public class ChatFragment extends Fragment {
 
                 map2.put("msg", inputMessage.getText().toString());
 
-                // Users without a profile photo send no picture
-                if(mFirebaseUser.getPhotoUrl() != null)
+                // Users who are not signed in or have no profile photo send no picture
+                if(mFirebaseUser != null && mFirebaseUser.getPhotoUrl() != null)
                     map2.put("profile_picture",mFirebaseUser.getPhotoUrl().toString());
 
                 // getTimeInMillis is epoch milliseconds in any zone, so the UTC calendar does not
@@ -120,9 +121,10 @@ public class ChatFragment extends Fragment {
             public Message parseSnapshot(@NonNull DataSnapshot snapshot) {
                 Log.d("Snapshot", "parseSnapshot: "+snapshot.toString());
                 Message message = new Message();
-                // Each entry needs "name" and "msg", because a missing one throws on toString.
-                // "created_at" and "profile_picture" are optional.
-                message.setName(((Map) snapshot.getValue()).get("name").toString());
+                // Each entry needs "msg", because a missing one throws on toString. "name" is
+                // missing for users without a display name and shows as empty text; "created_at"
+                // and "profile_picture" are optional.
+                message.setName(Objects.toString(((Map) snapshot.getValue()).get("name"), ""));
                 message.setMessage(((Map) snapshot.getValue()).get("msg").toString());
                 if(((Map) snapshot.getValue()).containsKey("created_at"))
                     message.setCreatedAt(((Map) snapshot.getValue()).get("created_at").toString());
