@@ -27,7 +27,6 @@ public class FirebaseDatabase {
         final DatabaseReference mRef;
         final Object mListener;
         final boolean mValue;
-        Object mBefore;
 
         Registration(DatabaseReference ref, Object listener, boolean value) {
             mRef = ref;
@@ -89,8 +88,9 @@ public class FirebaseDatabase {
      */
     void updateChildren(String path, Map<String, Object> values) {
         List<Registration> registrations = new ArrayList<>(mRegistrations);
+        List<Object> before = new ArrayList<>();
         for (Registration registration : registrations) {
-            registration.mBefore = valueAt(registration.mRef.mPath);
+            before.add(valueAt(registration.mRef.mPath));
         }
         synchronized (this) {
             Map<String, Object> node = mRoot;
@@ -110,10 +110,10 @@ public class FirebaseDatabase {
                 }
             }
         }
-        for (Registration registration : registrations) {
-            Object after = valueAt(registration.mRef.mPath);
-            if (!Objects.equals(registration.mBefore, after)) {
-                tell(registration, registration.mBefore, after);
+        for (int i = 0; i < registrations.size(); i++) {
+            Object after = valueAt(registrations.get(i).mRef.mPath);
+            if (!Objects.equals(before.get(i), after)) {
+                tell(registrations.get(i), before.get(i), after);
             }
         }
     }
