@@ -56,9 +56,9 @@ public class RulesTest {
     public void numberDoubleReadsBackZeroForTextThatIsNoNumberAndLeavesTypedTextAlone() {
         TextInputEditText field = new TextInputEditText(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Bmn));
         field.setText("12.5");
-        assertEquals(12.5, DataBindingAdapter.setTextDouble(field), 0);
+        assertEquals(12.5, DataBindingAdapter.getTextDouble(field), 0);
         field.setText("dua");
-        assertEquals(0, DataBindingAdapter.setTextDouble(field), 0);
+        assertEquals(0, DataBindingAdapter.getTextDouble(field), 0);
         field.setText("5");
         DataBindingAdapter.setText(field, 5);
         assertEquals("5", field.getText().toString());

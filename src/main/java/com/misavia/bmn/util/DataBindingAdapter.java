@@ -32,13 +32,11 @@ public class DataBindingAdapter {
      * including empty text, yields 0.
      */
     @InverseBindingAdapter(attribute = "number_double")
-    public static double setTextDouble(TextInputEditText textInputEditText) {
-        double result = 0;
+    public static double getTextDouble(TextInputEditText textInputEditText) {
         try {
-            result = Double.parseDouble(textInputEditText.getText().toString());
-            return result;
+            return Double.parseDouble(textInputEditText.getText().toString());
         } catch (NumberFormatException e) {
-            return result;
+            return 0;
         }
     }
 
@@ -48,7 +46,7 @@ public class DataBindingAdapter {
      */
     @BindingAdapter("number_double")
     public static void setText(TextInputEditText textInputEditText, double value) {
-        if (setTextDouble(textInputEditText) != value)
+        if (getTextDouble(textInputEditText) != value)
             textInputEditText.setText(value+"");
     }
 
@@ -108,14 +106,12 @@ public class DataBindingAdapter {
      */
     @BindingAdapter("price")
     public static void setPriceTextView(TextView textView, double price){
-        Locale indonesia = new Locale("in","ID");
         String formattedPrice = getNumberFormat().format(price);
         textView.setText(formattedPrice);
     }
 
     @BindingAdapter("number_double_format")
     public static void setPriceTextInputEditText(TextInputEditText textView, double price){
-        Locale indonesia = new Locale("in","ID");
         String formattedPrice = getNumberFormat().format(price);
         textView.setText(formattedPrice);
     }
