@@ -29,10 +29,10 @@ public class ChatAdapter extends FirebaseRecyclerAdapter<Message, ChatAdapter.Me
 
             super(itemView);
 
-            mName = (TextView) itemView.findViewById(R.id.name);
-            mMessage = (TextView) itemView.findViewById(R.id.message);
+            mName = itemView.findViewById(R.id.name);
+            mMessage = itemView.findViewById(R.id.message);
 
-            mProfilePicture = (ImageView) itemView.findViewById(R.id.profile_picture);
+            mProfilePicture = itemView.findViewById(R.id.profile_picture);
         }
 
         /**
@@ -67,13 +67,13 @@ public class ChatAdapter extends FirebaseRecyclerAdapter<Message, ChatAdapter.Me
     @Override
     public MessageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        LayoutInflater mInflater = LayoutInflater.from(parent.getContext());
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         // attachToRoot is false because RecyclerView attaches the row itself. The parent only
         // supplies layout params.
-        View mMessageView = mInflater.inflate(R.layout.item_message,parent, false);
+        View messageView = inflater.inflate(R.layout.item_message,parent, false);
 
-        return new MessageViewHolder(mMessageView);
+        return new MessageViewHolder(messageView);
     }
 
 

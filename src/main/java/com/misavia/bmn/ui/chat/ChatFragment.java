@@ -57,12 +57,12 @@ public class ChatFragment extends Fragment {
         }
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = root.findViewById(R.id.recyclerView);
         // Stacking from the end keeps the newest messages at the bottom.
         linearLayoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(linearLayoutManager);
-        Button send = (Button) root.findViewById(R.id.button);
-        EditText inputMessage = (EditText) root.findViewById(R.id.editText);
+        Button send = root.findViewById(R.id.button);
+        EditText inputMessage = root.findViewById(R.id.editText);
         send.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -83,32 +83,32 @@ public class ChatFragment extends Fragment {
 
                 DatabaseReference messageRoot = mDatabaseReference.child(key);
 
-                Map<String, Object> map2 = new HashMap<>();
+                Map<String, Object> messageMap = new HashMap<>();
 
-                map2.put("name", mName);
+                messageMap.put("name", mName);
 
-                map2.put("msg", inputMessage.getText().toString());
+                messageMap.put("msg", inputMessage.getText().toString());
 
                 // Users who are not signed in or have no profile photo send no picture
                 if(mFirebaseUser != null && mFirebaseUser.getPhotoUrl() != null)
-                    map2.put("profile_picture",mFirebaseUser.getPhotoUrl().toString());
+                    messageMap.put("profile_picture",mFirebaseUser.getPhotoUrl().toString());
 
                 // getTimeInMillis is epoch milliseconds in any zone, so the UTC calendar does not
                 // change the stored number.
                 Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
 
-                map2.put("created_at", calendar.getTimeInMillis());
+                messageMap.put("created_at", calendar.getTimeInMillis());
 
-                // The input is cleared only after its text has been copied into map2.
+                // The input is cleared only after its text has been copied into messageMap.
                 inputMessage.setText("");
 
-                messageRoot.updateChildren(map2);
+                messageRoot.updateChildren(messageMap);
 
-                // Scroll only when nothing is laid out yet (-1) or the last item was already fully
-                // visible, so reading older messages is not interrupted.
+                // Scroll only when nothing is laid out yet (NO_POSITION) or the last item was already
+                // fully visible, so reading older messages is not interrupted.
                 int last = linearLayoutManager.findLastCompletelyVisibleItemPosition();
 
-                if(last ==-1 || (mChatAdapter.getItemCount()-1)==last){
+                if(last == RecyclerView.NO_POSITION || (mChatAdapter.getItemCount()-1)==last){
                     recyclerView.scrollToPosition(mChatAdapter.getItemCount()-1);
                 }
                 // Sending counts as reading, so the unread count is cleared.
@@ -149,13 +149,13 @@ public class ChatFragment extends Fragment {
                 Log.d("Chat","onItemRangeInserted: "+positionStart);
                 // Example: with 10 items after an insert at 9, it scrolls only if item 8 was the
                 // last fully visible one.
-                int friendlyMessageCount = mChatAdapter.getItemCount();
+                int messageCount = mChatAdapter.getItemCount();
                 int lastVisiblePosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
                 // If the recycler view is initially being loaded or the
                 // user is at the bottom of the list, scroll to the bottom
                 // of the list to show the newly added message.
-                if (lastVisiblePosition == -1 ||
-                        (positionStart >= (friendlyMessageCount - 1) &&
+                if (lastVisiblePosition == RecyclerView.NO_POSITION ||
+                        (positionStart >= (messageCount - 1) &&
                                 lastVisiblePosition == (positionStart - 1))) {
                     recyclerView.scrollToPosition(positionStart);
                 }
