@@ -145,14 +145,14 @@ public class FragmentShopItemDetailBindingImpl extends FragmentShopItemDetailBin
             mDirtyFlags = 0;
         }
         com.misavia.bmn.ui.shopItemDetail.ShopItemDetailViewModel viewModel = mViewModel;
-        one.hendra.androidnetworkbase.Event<one.hendra.androidnetworkbase.Resource<com.misavia.bmn.data.model.ShopItem>> viewModelShopItemPeekContent = null;
-        one.hendra.androidnetworkbase.Resource<com.misavia.bmn.data.model.ShopItem> viewModelShopItemPeekContentData = null;
-        java.lang.String viewModelShopItemPeekContentDataDescription = null;
+        one.hendra.androidnetworkbase.Event<one.hendra.androidnetworkbase.Resource<com.misavia.bmn.data.model.ShopItem>> viewModelShopItemGetValue = null;
+        one.hendra.androidnetworkbase.Resource<com.misavia.bmn.data.model.ShopItem> viewModelShopItemGetValueContent = null;
+        java.lang.String viewModelShopItemGetValueContentDataDescription = null;
         androidx.lifecycle.LiveData<one.hendra.androidnetworkbase.Event<one.hendra.androidnetworkbase.Resource<com.misavia.bmn.data.model.ShopItem>>> viewModelShopItem = null;
-        java.lang.String viewModelShopItemPeekContentDataName = null;
-        double viewModelShopItemPeekContentDataPrice = 0;
-        com.misavia.bmn.data.model.ShopItem viewModelShopItemPeekContentData2 = null;
-        java.lang.String photoJavaLangStringViewModelShopItemPeekContentPhoto1 = null;
+        java.lang.String viewModelShopItemGetValueContentDataName = null;
+        double viewModelShopItemGetValueContentDataPrice = 0;
+        com.misavia.bmn.data.model.ShopItem viewModelShopItemGetValueContentData = null;
+        java.lang.String viewModelShopItemGetValueContentDataPhoto = null;
 
         // 0xd covers a shopItem change, a viewModel change or invalidateAll.
         if ((dirtyFlags & 0xdL) != 0) {
@@ -171,36 +171,36 @@ public class FragmentShopItemDetailBindingImpl extends FragmentShopItemDetailBin
                 // description and photo null and the price 0.
                 if (viewModelShopItem != null) {
                     // read viewModel.shopItem.getValue()
-                    viewModelShopItemPeekContent = viewModelShopItem.getValue();
+                    viewModelShopItemGetValue = viewModelShopItem.getValue();
                 }
-                if (viewModelShopItemPeekContent != null) {
+                if (viewModelShopItemGetValue != null) {
                     // read viewModel.shopItem.getValue().getContent()
-                    viewModelShopItemPeekContentData = viewModelShopItemPeekContent.getContent();
+                    viewModelShopItemGetValueContent = viewModelShopItemGetValue.getContent();
                 }
-                if (viewModelShopItemPeekContentData != null) {
+                if (viewModelShopItemGetValueContent != null) {
                     // read viewModel.shopItem.getValue().getContent().data
-                    viewModelShopItemPeekContentData2 = viewModelShopItemPeekContentData.data;
+                    viewModelShopItemGetValueContentData = viewModelShopItemGetValueContent.data;
                 }
                 // With no data loaded, null text and a price of 0 still go to the views below.
-                if (viewModelShopItemPeekContentData2 != null) {
+                if (viewModelShopItemGetValueContentData != null) {
                     // read viewModel.shopItem.getValue().getContent().data.photo
-                    photoJavaLangStringViewModelShopItemPeekContentPhoto1 = viewModelShopItemPeekContentData2.photo;
+                    viewModelShopItemGetValueContentDataPhoto = viewModelShopItemGetValueContentData.photo;
                     // read viewModel.shopItem.getValue().getContent().data.description
-                    viewModelShopItemPeekContentDataDescription = viewModelShopItemPeekContentData2.description;
+                    viewModelShopItemGetValueContentDataDescription = viewModelShopItemGetValueContentData.description;
                     // read viewModel.shopItem.getValue().getContent().data.price
-                    viewModelShopItemPeekContentDataPrice = viewModelShopItemPeekContentData2.price;
+                    viewModelShopItemGetValueContentDataPrice = viewModelShopItemGetValueContentData.price;
                     // read viewModel.shopItem.getValue().getContent().data.name
-                    viewModelShopItemPeekContentDataName = viewModelShopItemPeekContentData2.name;
+                    viewModelShopItemGetValueContentDataName = viewModelShopItemGetValueContentData.name;
                 }
         }
         // Same mask as the read above, so all four views are rewritten whenever the item or the
         // viewModel changes.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            com.misavia.bmn.util.DataBindingAdapter.setImageFile(this.imageView2, photoJavaLangStringViewModelShopItemPeekContentPhoto1, (java.io.File) null);
-            com.misavia.bmn.util.DataBindingAdapter.setPriceTextView(this.price, viewModelShopItemPeekContentDataPrice);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelShopItemPeekContentDataName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, viewModelShopItemPeekContentDataDescription);
+            com.misavia.bmn.util.DataBindingAdapter.setImageFile(this.imageView2, viewModelShopItemGetValueContentDataPhoto, (java.io.File) null);
+            com.misavia.bmn.util.DataBindingAdapter.setPriceTextView(this.price, viewModelShopItemGetValueContentDataPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelShopItemGetValueContentDataName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, viewModelShopItemGetValueContentDataDescription);
         }
         // Only invalidateAll attaches the click listener. The callback object never changes, so it
         // is not set again on later passes.
